@@ -1,0 +1,86 @@
+package tai.hljh.meeting.activty
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+
+import org.jetbrains.anko.startActivity
+import org.litepal.LitePal
+
+import tai.hljh.meeting.R
+import tai.hljh.meeting.ViewIds
+import tai.hljh.meeting.ad.AdActivity
+import tai.hljh.meeting.entity.ZhutiContent
+
+class EditZhutiActivity : AdActivity() {
+    private var title=""
+    override fun getLayoutId(): Int = R.layout.activity_edit_zhuti
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).o().setOnClickListener {
+            finish()
+        }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("编辑选项")
+      findViewById<QMUIAlphaImageButton>(ViewIds.btnSave).setOnClickListener {  saveContent()     }
+        title = intent.getStringExtra("title").toString()
+        loadContent()
+
+        intent.getBooleanExtra("isintnt",false)
+        loadBanners(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<ViewGroup>(R.id.bannerView2))
+    }
+
+    private fun loadContent() {
+        // Every row stored under this title becomes one line of the editor text.
+        val zhutiContents = LitePal.where("title = ?", title).find(ZhutiContent::class.java)
+        var str = ""
+        zhutiContents.forEach {
+            str += "${it.content}\n"
+        }
+        findViewById<EditText>(ViewIds.etContent).setText(str)
+    }
+
+    private fun saveContent() {
+        val content = findViewById<EditText>(ViewIds.etContent).text.toString().trim();
+        if(content.isEmpty()){
+            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"请输入内容选项")
+            return
+        }
+        // Content is trimmed, so the first and last lines are never empty. Two or more lines
+        // therefore always means at least two saved options, even with blank lines between them.
+        val split = content.split("\n")
+        if(split.size<2){
+            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"内容选项不能少于2个")
+            return
+        }
+
+        val time = System.currentTimeMillis()
+        // Old rows are deleted first, so saving replaces the list instead of appending to it. All
+        // new rows share one ztSysId.
+        LitePal.deleteAll(ZhutiContent::class.java,"title = ?",title)
+        split.forEach {
+            if(it.isEmpty()) return@forEach
+            val zhutiContent = ZhutiContent()
+            zhutiContent.content = it
+            zhutiContent.ztSysId = time
+            zhutiContent.title = title
+            zhutiContent.save()
+        }
+        showSuccessTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"保存成功")
+        finish()
+    }
+
+
+    companion object {
+        /**
+         * The "title" extra picks which rows the editor loads and replaces.
+         */
+        fun startEditor(context: Context, title:String,isint:Boolean){
+            context.startActivity<EditZhutiActivity>(Pair("title",title),
+                    Pair("isEdit",true),Pair("isintnt",isint))
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package tai.hljh.meeting.activty
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.turntableview.TurntableView
+
+import org.litepal.LitePal
+
+import tai.hljh.meeting.R
+import tai.hljh.meeting.ViewIds
+import tai.hljh.meeting.ad.AdActivity
+import tai.hljh.meeting.entity.ZhutiContent
+import tai.hljh.meeting.view.DialogHelper
+
+class ZhuanpanActivity : AdActivity() {
+    override fun getLayoutId(): Int = R.layout.activity_zhuanpan
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("真心话/大冒险")
+        findViewById<QMUIAlphaImageButton>(ViewIds.btnEdit).setOnClickListener {
+            // The wheel is filled only in initViews. Finishing here means edits show only when
+            // this screen is started again.
+            EditZhutiActivity.startEditor(baseActivity,"真心话",true)
+            finish()
+        }
+        findViewById<QMUIAlphaImageButton>(ViewIds.btnBack).setOnClickListener {
+            finish()
+        }
+        // Reads the rows under the same fixed title the editor is opened with.
+        val zhutiContents = LitePal.where("title = ?", "真心话").find(ZhutiContent::class.java)
+        val list = ArrayList<String>()
+        zhutiContents.forEach {
+            // Stored lines may keep surrounding spaces, so they are trimmed before going on the
+            // wheel.
+            val data = it.content.trim()
+            list.add(data)
+        }
+        findViewById<TurntableView>(ViewIds.turntableView).w(zhutiContents.size, list)
+
+        findViewById<ImageView>(ViewIds.ivStart).setOnClickListener {
+            findViewById<TurntableView>(ViewIds.turntableView).x(7, object : com.turntableview.a {
+                override fun a(i: Int, str: String) {
+
+                    // No dialog is shown if the result arrives while the activity is finishing.
+                    if(!baseActivity.isFinishing){
+                        DialogHelper.showContentDialog(baseActivity,"真心话/大冒险", str)
+                    }
+                }
+
+                override fun onStart() {
+
+                }
+
+            })
+        }
+        loadBanners(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
+    }
+}
