@@ -57,7 +57,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
         sensorManager = (getSystemService(Context.SENSOR_SERVICE) as SensorManager).apply {
             registerListener(this@CaiquanActivity, this.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
         }
-        loadBanners(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
+        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
     }
 
     private fun vibrate2() {

@@ -30,7 +30,7 @@ class EditZhutiActivity : AdActivity() {
         loadContent()
 
         intent.getBooleanExtra("isintnt",false)
-        loadBanners(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<ViewGroup>(R.id.bannerView2))
+        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     private fun loadContent() {

@@ -97,7 +97,7 @@ public final class JylistActivity extends AdActivity {
             JylistActivity.openDetail(JylistActivity.this);
           }
         });
-    loadBanner((FrameLayout)findViewCached(ViewIds.bannerViewId), (FrameLayout)findViewCached(ViewIds.bannerView2Id));
+    showBanner((FrameLayout)findViewCached(ViewIds.bannerViewId), (FrameLayout)findViewCached(ViewIds.bannerView2Id));
   }
 
   public View findViewCached(int id) {

@@ -23,7 +23,7 @@ class ZhuanpanActivity : AdActivity() {
         findViewById<QMUIAlphaImageButton>(ViewIds.btnEdit).setOnClickListener {
             // The wheel is filled only in initViews. Finishing here means edits show only when
             // this screen is started again.
-            EditZhutiActivity.startEditor(baseActivity,"真心话",true)
+            EditZhutiActivity.startEditor(activity,"真心话",true)
             finish()
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.btnBack).setOnClickListener {
@@ -45,8 +45,8 @@ class ZhuanpanActivity : AdActivity() {
                 override fun a(i: Int, str: String) {
 
                     // No dialog is shown if the result arrives while the activity is finishing.
-                    if(!baseActivity.isFinishing){
-                        DialogHelper.showContentDialog(baseActivity,"真心话/大冒险", str)
+                    if(!activity.isFinishing){
+                        DialogHelper.showContentDialog(activity,"真心话/大冒险", str)
                     }
                 }
 
@@ -56,6 +56,6 @@ class ZhuanpanActivity : AdActivity() {
 
             })
         }
-        loadBanners(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
+        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
     }
 }

@@ -1,0 +1,5 @@
+package tai.hljh.meeting.entity;
+
+/** One player's card. */
+public class TimuEntity {
+}
