@@ -80,12 +80,8 @@ public class LitePal {
     }
 
     private static String columnType(Class<?> t) {
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == boolean.class || t == Boolean.class) {
+        if (t == int.class || t == long.class) {
             return "INTEGER";
-        }
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) {
-            return "REAL";
         }
         if (t == String.class || List.class.isAssignableFrom(t)) {
             return "TEXT";
@@ -99,14 +95,8 @@ public class LitePal {
         String name = f.getName();
         if (v == null) {
             values.putNull(name);
-        } else if (v instanceof Boolean) {
-            values.put(name, (Boolean) v ? 1 : 0);
         } else if (v instanceof Number) {
-            if (v instanceof Float || v instanceof Double) {
-                values.put(name, ((Number) v).doubleValue());
-            } else {
-                values.put(name, ((Number) v).longValue());
-            }
+            values.put(name, ((Number) v).longValue());
         } else if (v instanceof List) {
             StringBuilder sb = new StringBuilder();
             for (Object o : (List<?>) v) {
@@ -150,20 +140,9 @@ public class LitePal {
     }
 
     private static Object read(Cursor c, int i, Class<?> t) {
-        if (c.isNull(i)) {
-            if (t == int.class) return 0;
-            if (t == long.class) return 0L;
-            if (t == boolean.class) return false;
-            if (t == float.class) return 0f;
-            if (t == double.class) return 0d;
-            return null;
-        }
-        if (t == int.class || t == Integer.class) return c.getInt(i);
-        if (t == long.class || t == Long.class) return c.getLong(i);
-        if (t == boolean.class || t == Boolean.class) return c.getInt(i) != 0;
-        if (t == float.class || t == Float.class) return c.getFloat(i);
-        if (t == double.class || t == Double.class) return c.getDouble(i);
-        if (t == String.class) return c.getString(i);
+        if (t == int.class) return c.getInt(i);
+        if (t == long.class) return c.getLong(i);
+        if (c.isNull(i) || t == String.class) return c.getString(i);
         List<Integer> list = new ArrayList<>();
         for (String s : c.getString(i).split(",")) {
             if (!s.isEmpty()) list.add(Integer.parseInt(s.trim()));

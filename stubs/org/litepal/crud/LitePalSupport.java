@@ -24,11 +24,7 @@ public class LitePalSupport {
             long id = LitePal.db(getClass()).insert(getClass().getSimpleName(), null, values);
             if (id == -1) return false;
             if (idField != null) {
-                if (idField.getType() == int.class || idField.getType() == Integer.class) {
-                    idField.set(this, (int) id);
-                } else {
-                    idField.set(this, id);
-                }
+                idField.set(this, idField.getType() == int.class ? (Object) (int) id : id);
             }
             return true;
         } catch (IllegalAccessException e) {
@@ -42,8 +38,7 @@ public class LitePalSupport {
             ContentValues values = new ContentValues();
             for (Field f : LitePal.fields(getClass())) {
                 Object v = f.get(this);
-                if (f.getName().equals("id") || v == null || Boolean.FALSE.equals(v)
-                        || (v instanceof Number && ((Number) v).doubleValue() == 0)) {
+                if (f.getName().equals("id") || v == null || (v instanceof Number && ((Number) v).longValue() == 0)) {
                     continue;
                 }
                 LitePal.put(values, f, this);

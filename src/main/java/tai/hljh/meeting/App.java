@@ -34,28 +34,8 @@ public class App extends Application {
         if (LitePal.findAll(DigitalModel.class).isEmpty()) {
             // Levels of n x n cells, 3 to 5; only the first is open
             for (int n = 3; n <= 5; n++) {
-                List<Integer> cells = new ArrayList<>();
-                for (int i = 1; i <= n * n; i++) {
-                    cells.add(i);
-                }
-                int isLock = n == 3 ? 1 : 0;
-                String level = "第" + (n - 2) + "关";
-                DigitalModel digital = new DigitalModel();
-                digital.setTitle("数字训练");
-                digital.setLevel(level);
-                digital.setIsLock(isLock);
-                digital.setAcounts(cells);
-                digital.setSpanacount(n);
-                digital.setTotalacounts(n * n);
-                digital.save();
-                MemoryModel memory = new MemoryModel();
-                memory.setTitle("记忆游戏");
-                memory.setLevel(level);
-                memory.setIsLock(isLock);
-                memory.setAcounts(cells);
-                memory.setSpanacount(n);
-                memory.setTotalacounts(n * n);
-                memory.save();
+                saveLevel(new DigitalModel(), "数字训练", n);
+                saveLevel(new MemoryModel(), "记忆游戏", n);
             }
         }
         if (LitePal.findAll(ZhutiContent.class).isEmpty()) {
@@ -68,6 +48,20 @@ public class App extends Application {
             players.setNum(5);
             players.save();
         }
+    }
+
+    private static void saveLevel(DigitalModel row, String title, int n) {
+        List<Integer> cells = new ArrayList<>();
+        for (int i = 1; i <= n * n; i++) {
+            cells.add(i);
+        }
+        row.setTitle(title);
+        row.setLevel("第" + (n - 2) + "关");
+        row.setIsLock(n == 3 ? 1 : 0);
+        row.setAcounts(cells);
+        row.setSpanacount(n);
+        row.setTotalacounts(n * n);
+        row.save();
     }
 
     private void saveContents(String title, int arrayId) {
