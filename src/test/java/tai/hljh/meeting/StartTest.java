@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +114,28 @@ public class StartTest extends Flow {
         assertEquals(300000, AdActivity.adInterval);
         launchWith("{'code':200,'closeAd':0,'vacation':3,'obj':{'status':'1'}}");
         assertEquals(3, AdSettings.vacation);
+    }
+
+    @Test
+    public void splashIdIsTheSavedIdOfTheChannelAndOtherChannelsReadThree() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("1", AdSettings.getConfigKey());
+        AdSettings.setVivoId("v1");
+        AdSettings.setThreeId("t1");
+        assertEquals("v1", AdSettings.getSplashId());
+        AdSettings.init(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                Resources base = app.getResources();
+                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.channel ? "meizu" : base.getString(id);
+                    }
+                };
+            }
+        });
+        assertEquals("t1", AdSettings.getSplashId());
     }
 
     @Test
