@@ -44,10 +44,6 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         return data.get(position);
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     protected abstract void convert(VH holder, T item);
 
     @Override
