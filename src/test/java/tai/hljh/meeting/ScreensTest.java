@@ -82,8 +82,8 @@ public class ScreensTest extends Flow {
         serve("{'policy':{'tai.hljh.meeting':{'code':200,'obj':{'privContent':'&lt;p&gt;条款&lt;/p&gt;'}}}}");
         Activity privacy = entry(R.id.entry_privacy);
         assertNotNull(find(privacy, "隐私政策"));
-        web(privacy).performSuccessfulPageLoadClientCallbacks();
         assertEquals("<p>条款</p>", loadedHtml(privacy));
+        web(privacy).getWebViewClient().onPageFinished(privacy.findViewById(R.id.webView), null);
         idle(0);
         assertTrue(web(privacy).getLastEvaluatedJavascript().startsWith("setNotice('"));
 
