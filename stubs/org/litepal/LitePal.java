@@ -11,16 +11,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.litepal.crud.LitePalSupport;
 
 public class LitePal {
 
     private static SQLiteOpenHelper helper;
+    /** Entity classes whose table this helper has already made sure of. */
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         if (helper != null) helper.close();
+        tables.clear();
         helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -50,9 +55,10 @@ public class LitePal {
 
     // db, fields, put, clause and args also serve LitePalSupport.
 
-    /** The database with the table of {@code cls} created when missing. */
+    /** The database with the table of {@code cls} created when missing (checked once per class). */
     public static SQLiteDatabase db(Class<?> cls) {
         SQLiteDatabase db = helper.getWritableDatabase();
+        if (tables.contains(cls)) return db;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + cls.getSimpleName()
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : fields(cls)) {
@@ -61,6 +67,7 @@ public class LitePal {
             }
         }
         db.execSQL(sql.append(')').toString());
+        tables.add(cls);
         return db;
     }
 
