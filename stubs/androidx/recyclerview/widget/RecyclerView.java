@@ -59,7 +59,7 @@ public class RecyclerView extends ViewGroup {
         return NO_POSITION;
     }
 
-    /** Drops every holder and makes and binds one per item. */
+    /** Drops every holder and makes and binds one per item, all of view type 0. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     void rebuild() {
         removeAllViews();
@@ -67,7 +67,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             Adapter raw = adapter;
             for (int i = 0; i < raw.getItemCount(); i++) {
-                ViewHolder holder = raw.onCreateViewHolder(this, raw.getItemViewType(i));
+                ViewHolder holder = raw.onCreateViewHolder(this, 0);
                 holder.position = i;
                 raw.onBindViewHolder(holder, i);
                 holders.add(holder);
@@ -164,10 +164,6 @@ public class RecyclerView extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
 
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(attached)) view.rebuild();

@@ -1,13 +1,10 @@
-// Stand-in for the analytics page tracker: records the page collection mode, sends nothing.
+// Stand-in for the analytics page tracker: takes the page collection mode and sends nothing.
 package com.umeng.analytics;
 
 public class MobclickAgent {
 
     public enum PageMode { AUTO, MANUAL }
 
-    public static PageMode pageMode;
-
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

@@ -16,7 +16,6 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private TxVideoPlayerController controller;
-    private int playerType;
     private boolean playing;
     private boolean fullScreen;
     private ViewGroup normalParent;
@@ -42,9 +41,8 @@ public class NiceVideoPlayer extends FrameLayout {
         });
     }
 
-    /** Kept for the callers; the framework VideoView has one kind of player. */
+    /** Kept for the callers; the framework VideoView has one kind of player, so the type is not used. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /** Sets the video source. */

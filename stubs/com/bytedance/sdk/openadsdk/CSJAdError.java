@@ -1,21 +1,5 @@
-// Stand-in for the ad SDK's error: a code and a message.
+// Stand-in for the ad SDK's error; the app only learns that a load failed.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
-
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -32,7 +32,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener l, int timeoutMs) {
-        main.post(() -> l.onSplashLoadFail(new CSJAdError(NO_FILL, "no fill")));
+        main.post(() -> l.onSplashLoadFail(new CSJAdError()));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener l) {
