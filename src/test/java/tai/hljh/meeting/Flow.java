@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import configserver.ConfigServer;
 
@@ -45,15 +46,20 @@ public abstract class Flow {
         return show(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Runs the main looper (and waits for other threads) until the activity starts another. */
-    static Intent next(Activity from) throws Exception {
+    /** Runs the main looper (and waits for other threads) until {@code what} gives a value. */
+    static <T> T await(Supplier<T> what, String failure) throws Exception {
         for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) return next;
+            T value = what.get();
+            if (value != null) return value;
             idle(100);
             Thread.sleep(20);
         }
-        throw new AssertionError(from + " started nothing");
+        throw new AssertionError(failure);
+    }
+
+    /** Waits until the activity starts another. */
+    static Intent next(Activity from) throws Exception {
+        return await(() -> shadowOf(from).getNextStartedActivity(), from + " started nothing");
     }
 
     static void idle(long ms) {

@@ -45,13 +45,10 @@ public class ScreensTest extends Flow {
 
     /** Waits for the web view's HTML, loaded from another thread or after a request. */
     private static String loadedHtml(Activity activity) throws Exception {
-        for (int i = 0; i < 100 && web(activity).getLastLoadDataWithBaseURL() == null
-                && web(activity).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(20);
-            idle(100);
-        }
-        ShadowWebView.LoadDataWithBaseURL data = web(activity).getLastLoadDataWithBaseURL();
-        return data == null ? web(activity).getLastLoadedUrl() : data.data;
+        return await(() -> {
+            ShadowWebView.LoadDataWithBaseURL data = web(activity).getLastLoadDataWithBaseURL();
+            return data == null ? web(activity).getLastLoadedUrl() : data.data;
+        }, activity + " loaded nothing");
     }
 
     @Test
