@@ -24,8 +24,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -62,9 +64,17 @@ public class GamesTest extends Flow {
         assertTrue(game.isFinishing());
     }
 
+    private static boolean caiquanLoopRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) if (frame.getClassName().startsWith(CaiquanActivity.class.getName())) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void caiquanRunsAndVibratesUntilAHardShake() throws Exception {
-        CaiquanActivity game = open(CaiquanActivity.class);
+    public void caiquanRunsAndVibratesUntilAHardShakeOrLeaving() throws Exception {
+        ActivityController<CaiquanActivity> screen = Robolectric.buildActivity(CaiquanActivity.class).setup();
+        CaiquanActivity game = screen.get();
         TextView start = game.findViewById(R.id.btnStart);
         AnimationDrawable animation = (AnimationDrawable) game.findViewById(R.id.ivAnimation).getBackground();
         start.performClick();
@@ -80,6 +90,12 @@ public class GamesTest extends Flow {
         assertTrue(start.isEnabled());
         assertEquals("开始", start.getText().toString());
         assertFalse(animation.isRunning());
+
+        start.performClick();
+        assertTrue(caiquanLoopRuns());
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 40 && caiquanLoopRuns(); i++) Thread.sleep(50);
+        assertFalse(caiquanLoopRuns());
     }
 
     @Test
@@ -160,7 +176,15 @@ public class GamesTest extends Flow {
         game.findViewById(R.id.settings).performClick();
         clickInDialog("确定");
         assertEquals("请填入游戏人数", ShadowToast.getTextOfLatestToast());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "").setText("3");
+        TextView input = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+        for (String count : new String[]{"0", "3000000000"}) {
+            ShadowToast.reset();
+            input.setText(count);
+            clickInDialog("确定");
+            assertEquals("请填入游戏人数", ShadowToast.getTextOfLatestToast());
+            assertEquals(5, cards.getChildCount());
+        }
+        input.setText("3");
         clickInDialog("确定");
         assertEquals(3, cards.getChildCount());
         assertEquals(3, LitePal.where("title = ?", "打死也不说").findFirst(GwEntity.class).getNum());

@@ -89,8 +89,8 @@ public class ArticleDetailActivity extends AdActivity {
                     image.removeAttr("style");
                     String s = image.attr("src");
                     // Only type 0 content is prefixed, and only when src does not start with
-                    // "www". Decoded content keeps its src.
-                    if (!s.startsWith("www") && contentType == 0)
+                    // "www" or "http". Decoded content keeps its src.
+                    if (!s.startsWith("www") && !s.startsWith("http") && contentType == 0)
                         s = "http://www.wen84.com" + s;
                     // Inline styles are dropped and the width is forced to 100% so images fit the
                     // WebView width.

@@ -71,8 +71,9 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
     override fun onDestroy() {
         super.onDestroy()
         // The listener is registered in initViews, so it is removed here to stop sensor callbacks
-        // once the activity is gone.
+        // once the activity is gone; clearing the flag ends a running round's vibration loop.
         sensorManager.unregisterListener(this)
+        running = false
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

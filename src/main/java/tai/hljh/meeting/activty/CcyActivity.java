@@ -144,8 +144,6 @@ public final class CcyActivity extends AdActivity {
     });
     this.timer = new Timer();
     ImageButton nextButton = (QMUIAlphaImageButton)this.findViewCached(ViewIds.qib2);
-    // Next stays disabled until start is pressed.
-    nextButton.setClickable(false);
     // Loaded once. At least one row must exist, because the start click reads contents.get(index).
     final List contents = LitePal.where(new String[]{"title = ?", "猜词语"}).find(ZhutiContent.class);
     button = (QMUIAlphaImageButton)this.findViewCached(ViewIds.qib1);
@@ -176,6 +174,16 @@ public final class CcyActivity extends AdActivity {
 
       }
     });
+    // Next stays disabled until start is pressed. This comes after setOnClickListener, which
+    // makes the button clickable again.
+    nextButton.setClickable(false);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Ends the Timer's thread, whether or not start was pressed.
+    this.timer.cancel();
   }
 
   public static final long getMinutes(CcyActivity activity) {

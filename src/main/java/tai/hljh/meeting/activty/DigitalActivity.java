@@ -137,7 +137,7 @@ public class DigitalActivity extends AdActivity {
                 Toast.makeText(activity, "已经是第一个关卡了~", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.start) {
-            // Start works once per level; resetLevel clears running.
+            // Start works while no run is going; resetLevel and a pass clear running.
             if (!running) {
                 running = true;
                 handler.post(timerTask);
@@ -228,6 +228,9 @@ public class DigitalActivity extends AdActivity {
             if (nextExpected < storeModels.get(level).getTotalacounts()) {
                 nextExpected++;
             } else {
+                // The level is done: the clock stops and taps only hint again until start.
+                handler.removeCallbacks(timerTask);
+                running = false;
                 if (level < digitalModels.size() - 1) {
                     ContentValues contentValues = new ContentValues();
                     ContentValues contentValues2 = new ContentValues();
@@ -285,6 +288,8 @@ public class DigitalActivity extends AdActivity {
             if (matchedCount + 1 < hardCount) {
                 matchedCount++;
             } else {
+                handler.removeCallbacks(timerTask);
+                running = false;
                 if (level < memoryModels.size() - 1) {
                     ContentValues contentValues = new ContentValues();
                     ContentValues contentValues2 = new ContentValues();

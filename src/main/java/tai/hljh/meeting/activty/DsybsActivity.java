@@ -85,10 +85,10 @@ public final class DsybsActivity extends AdActivity {
         builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
               @Override
               public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
-                // Only non-empty input is accepted. Integer.parseInt throws NumberFormatException
-                // on text that is not a number or does not fit in an int.
+                // Only a whole number from 1 up to nine digits is accepted, so it fits in an int
+                // and fillQuestions gets a positive count.
                 CharSequence charSequence = builder.C().getText();
-                if (charSequence != null && charSequence.length() > 0) {
+                if (charSequence != null && charSequence.toString().matches("0*[1-9][0-9]{0,8}")) {
                   GwEntity gwEntity = new GwEntity();
                   gwEntity.setNum(Integer.parseInt(charSequence.toString()));
                   // The new number is written to every row with this title and also kept in
@@ -103,9 +103,6 @@ public final class DsybsActivity extends AdActivity {
               }
             });
         builder.u();
-        // This runs right after the builder call, without waiting for confirmation. So opening
-        // settings already picks a new random position.
-        DsybsActivity.reload(DsybsActivity.this);
       }
     });
     RecyclerView recyclerView = (RecyclerView)findViewCached(ViewIds.rvId);

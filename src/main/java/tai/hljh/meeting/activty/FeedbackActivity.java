@@ -37,10 +37,7 @@ public class FeedbackActivity extends BaseActivity {
         topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener( v -> onBackClick(v));
     }
 
-    /**
-     * No ids are listed here. The binding class attaches this method only to btnSubmit.
-     */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
         if (v.getId()==R.id.btnSubmit) {
             // Both fields must be non-empty. On success the code shows a tip, clears the content
