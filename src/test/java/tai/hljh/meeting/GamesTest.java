@@ -92,10 +92,9 @@ public class GamesTest extends Flow {
         assertFalse(animation.isRunning());
 
         start.performClick();
-        assertTrue(caiquanLoopRuns());
+        await(() -> caiquanLoopRuns() ? true : null, "no vibration loop after start");
         screen.pause().stop().destroy();
-        for (int i = 0; i < 40 && caiquanLoopRuns(); i++) Thread.sleep(50);
-        assertFalse(caiquanLoopRuns());
+        await(() -> caiquanLoopRuns() ? null : true, "the vibration loop outlives the screen");
     }
 
     @Test
