@@ -14,7 +14,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 import tai.hljh.meeting.R
-import tai.hljh.meeting.ViewIds
 import tai.hljh.meeting.ad.AdActivity
 
 class CaiquanActivity : AdActivity(), SensorEventListener {
@@ -25,24 +24,24 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
     override fun getLayoutId(): Int = R.layout.activity_caiquan
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).o().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("猜拳决定")
-        animation = findViewById<ImageView>(ViewIds.ivAnimation).background as AnimationDrawable
-        findViewById<QMUIAlphaTextView>(ViewIds.btnStart).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).u("猜拳决定")
+        animation = findViewById<ImageView>(R.id.ivAnimation).background as AnimationDrawable
+        findViewById<QMUIAlphaTextView>(R.id.btnStart).setOnClickListener {
             // The flag and the disabled button keep a second tap from starting another loop
             // thread.
             if (!running) {
                 running = true
-                findViewById<QMUIAlphaTextView>(ViewIds.btnStart).isEnabled = false
-                findViewById<QMUIAlphaTextView>(ViewIds.btnStart).text = "摇一摇停止"
+                findViewById<QMUIAlphaTextView>(R.id.btnStart).isEnabled = false
+                findViewById<QMUIAlphaTextView>(R.id.btnStart).text = "摇一摇停止"
                 animation!!.start()
                 // Vibrates 300 ms every 600 ms while running. The vibrate call is posted to the
                 // button so it runs on the main thread, not this worker.
                 Thread {
                     while (running) {
-                        findViewById<QMUIAlphaTextView>(ViewIds.btnStart).post {
+                        findViewById<QMUIAlphaTextView>(R.id.btnStart).post {
                             vibrate2()
                         }
                         //进行休眠0.6秒
@@ -57,7 +56,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
         sensorManager = (getSystemService(Context.SENSOR_SERVICE) as SensorManager).apply {
             registerListener(this@CaiquanActivity, this.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
         }
-        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
+        showBanner(findViewById<FrameLayout>(R.id.bannerView), findViewById<FrameLayout>(R.id.bannerView2))
     }
 
     private fun vibrate2() {
@@ -90,8 +89,8 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
                 // Clearing the flag ends the vibration loop after its current sleep, at most 600
                 // ms later.
                 running = false
-                findViewById<QMUIAlphaTextView>(ViewIds.btnStart).isEnabled = true
-                findViewById<QMUIAlphaTextView>(ViewIds.btnStart).text = "开始"
+                findViewById<QMUIAlphaTextView>(R.id.btnStart).isEnabled = true
+                findViewById<QMUIAlphaTextView>(R.id.btnStart).text = "开始"
                 animation!!.stop()
             }
         }

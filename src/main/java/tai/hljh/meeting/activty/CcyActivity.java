@@ -19,7 +19,6 @@ import java.util.TimerTask;
 import org.litepal.LitePal;
 
 import tai.hljh.meeting.R;
-import tai.hljh.meeting.ViewIds;
 import tai.hljh.meeting.ad.AdActivity;
 import tai.hljh.meeting.base.BaseActivity;
 import tai.hljh.meeting.entity.ZhutiContent;
@@ -44,7 +43,7 @@ public final class CcyActivity extends AdActivity {
       super.handleMessage(msg);
       if (msg.what == 1) {
         tick(CcyActivity.this);
-        TextView countdownView = (TextView)findViewCached(ViewIds.countdownText);
+        TextView countdownView = (TextView)findViewCached(R.id.countdownText);
         String minutesText = formatTime(CcyActivity.this, getMinutes(CcyActivity.this));
         countdownView.setText(minutesText + ":" + formatTime(CcyActivity.this, getSeconds(CcyActivity.this)));
         // At 00:00 the timer is cancelled and both buttons are disabled. A cancelled
@@ -55,9 +54,9 @@ public final class CcyActivity extends AdActivity {
             runningTimer.cancel();
           }
 
-          QMUIAlphaImageButton button = (QMUIAlphaImageButton)findViewCached(ViewIds.qib1);
+          QMUIAlphaImageButton button = (QMUIAlphaImageButton)findViewCached(R.id.start);
           button.setClickable(false);
-          button = (QMUIAlphaImageButton)findViewCached(ViewIds.qib2);
+          button = (QMUIAlphaImageButton)findViewCached(R.id.next);
           button.setClickable(false);
         }
       }
@@ -122,8 +121,8 @@ public final class CcyActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    ((QMUITopBarLayout)this.findViewCached(ViewIds.topbar)).u("猜词语");
-    ImageButton button = (QMUIAlphaImageButton)this.findViewCached(ViewIds.editButton);
+    ((QMUITopBarLayout)this.findViewCached(R.id.topbar)).u("猜词语");
+    ImageButton button = (QMUIAlphaImageButton)this.findViewCached(R.id.btnEdit);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -135,7 +134,7 @@ public final class CcyActivity extends AdActivity {
         CcyActivity.this.finish();
       }
     });
-    button = (QMUIAlphaImageButton)this.findViewCached(ViewIds.backButton);
+    button = (QMUIAlphaImageButton)this.findViewCached(R.id.back);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -143,30 +142,30 @@ public final class CcyActivity extends AdActivity {
       }
     });
     this.timer = new Timer();
-    ImageButton nextButton = (QMUIAlphaImageButton)this.findViewCached(ViewIds.qib2);
+    ImageButton nextButton = (QMUIAlphaImageButton)this.findViewCached(R.id.next);
     // Loaded once. At least one row must exist, because the start click reads contents.get(index).
     final List contents = LitePal.where(new String[]{"title = ?", "猜词语"}).find(ZhutiContent.class);
-    button = (QMUIAlphaImageButton)this.findViewCached(ViewIds.qib1);
+    button = (QMUIAlphaImageButton)this.findViewCached(R.id.start);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         // Start disables itself after one press, so ticks are scheduled only once on this Timer.
         startCountdown(CcyActivity.this);
-        ImageButton clicked = (QMUIAlphaImageButton)CcyActivity.this.findViewCached(ViewIds.qib1);
+        ImageButton clicked = (QMUIAlphaImageButton)CcyActivity.this.findViewCached(R.id.start);
         clicked.setClickable(false);
-        clicked = (QMUIAlphaImageButton)CcyActivity.this.findViewCached(ViewIds.qib2);
+        clicked = (QMUIAlphaImageButton)CcyActivity.this.findViewCached(R.id.next);
         clicked.setClickable(true);
-        ((QMUIVerticalTextView)CcyActivity.this.findViewCached(ViewIds.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
+        ((QMUIVerticalTextView)CcyActivity.this.findViewCached(R.id.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
       }
     });
-    nextButton = (QMUIAlphaImageButton)this.findViewCached(ViewIds.qib2);
+    nextButton = (QMUIAlphaImageButton)this.findViewCached(R.id.next);
     nextButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         // Moves only within the list. On the last word a toast is shown and index stays put.
         if (index < contents.size() - 1) {
           index++;
-          ((QMUIVerticalTextView)CcyActivity.this.findViewCached(ViewIds.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
+          ((QMUIVerticalTextView)CcyActivity.this.findViewCached(R.id.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
         } else {
           Toast toast = Toast.makeText(CcyActivity.this, "已经最后一个了", 0);
           toast.show();

@@ -16,7 +16,6 @@ import java.util.Random;
 import org.litepal.LitePal;
 
 import tai.hljh.meeting.R;
-import tai.hljh.meeting.ViewIds;
 import tai.hljh.meeting.ad.AdActivity;
 import tai.hljh.meeting.adapter.QuestionAdapter2;
 import tai.hljh.meeting.entity.GwEntity;
@@ -67,14 +66,14 @@ public final class DsybsActivity extends AdActivity {
     // Expects a GwEntity row with this title to exist, since getNum is called on the lookup result
     // directly.
     this.count = LitePal.where("title = ?", "打死也不说").findFirst(GwEntity.class).getNum();
-    ((QMUITopBarLayout)findViewCached(ViewIds.topBarId)).u("打死也不说");
-    ((QMUIAlphaImageButton)findViewCached(ViewIds.backId)).setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout)findViewCached(R.id.topbar)).u("打死也不说");
+    ((QMUIAlphaImageButton)findViewCached(R.id.back)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DsybsActivity.this.finish();
       }
     });
-    ((QMUIAlphaImageButton)findViewCached(ViewIds.settingsId)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)findViewCached(R.id.settings)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         final com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(DsybsActivity.this);
@@ -105,9 +104,9 @@ public final class DsybsActivity extends AdActivity {
         builder.u();
       }
     });
-    RecyclerView recyclerView = (RecyclerView)findViewCached(ViewIds.rvId);
+    RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
-    recyclerView = (RecyclerView)findViewCached(ViewIds.rvId);
+    recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setAdapter(this.adapter);
     this.adapter.setItemListener(NoOpItemListener.INSTANCE);
     // Runs after the adapter is attached, so the first list appears with a random pick already

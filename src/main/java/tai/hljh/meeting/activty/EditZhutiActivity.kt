@@ -12,7 +12,6 @@ import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 
 import tai.hljh.meeting.R
-import tai.hljh.meeting.ViewIds
 import tai.hljh.meeting.ad.AdActivity
 import tai.hljh.meeting.entity.ZhutiContent
 
@@ -21,16 +20,16 @@ class EditZhutiActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_edit_zhuti
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).o().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("编辑选项")
-      findViewById<QMUIAlphaImageButton>(ViewIds.btnSave).setOnClickListener {  saveContent()     }
+        findViewById<QMUITopBarLayout>(R.id.topbar).u("编辑选项")
+      findViewById<QMUIAlphaImageButton>(R.id.btnSave).setOnClickListener {  saveContent()     }
         title = intent.getStringExtra("title").toString()
         loadContent()
 
         intent.getBooleanExtra("isintnt",false)
-        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<ViewGroup>(R.id.bannerView2))
+        showBanner(findViewById<FrameLayout>(R.id.bannerView), findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     private fun loadContent() {
@@ -40,20 +39,20 @@ class EditZhutiActivity : AdActivity() {
         zhutiContents.forEach {
             str += "${it.content}\n"
         }
-        findViewById<EditText>(ViewIds.etContent).setText(str)
+        findViewById<EditText>(R.id.etContent).setText(str)
     }
 
     private fun saveContent() {
-        val content = findViewById<EditText>(ViewIds.etContent).text.toString().trim();
+        val content = findViewById<EditText>(R.id.etContent).text.toString().trim();
         if(content.isEmpty()){
-            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"请输入内容选项")
+            showErrorTip(findViewById<QMUITopBarLayout>(R.id.topbar),"请输入内容选项")
             return
         }
         // Content is trimmed, so the first and last lines are never empty. Two or more lines
         // therefore always means at least two saved options, even with blank lines between them.
         val split = content.split("\n")
         if(split.size<2){
-            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"内容选项不能少于2个")
+            showErrorTip(findViewById<QMUITopBarLayout>(R.id.topbar),"内容选项不能少于2个")
             return
         }
 
@@ -69,7 +68,7 @@ class EditZhutiActivity : AdActivity() {
             zhutiContent.title = title
             zhutiContent.save()
         }
-        showSuccessTip(findViewById<QMUITopBarLayout>(ViewIds.topBar),"保存成功")
+        showSuccessTip(findViewById<QMUITopBarLayout>(R.id.topbar),"保存成功")
         finish()
     }
 

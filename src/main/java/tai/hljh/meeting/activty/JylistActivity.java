@@ -17,7 +17,6 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import tai.hljh.meeting.R;
-import tai.hljh.meeting.ViewIds;
 import tai.hljh.meeting.ad.AdActivity;
 import tai.hljh.meeting.adapter.AnswerAdapter;
 import tai.hljh.meeting.base.BaseActivity;
@@ -73,19 +72,19 @@ public final class JylistActivity extends AdActivity {
     int i = this.type;
     if (i != 1) {
       if (i == 2)
-        ((QMUITopBarLayout)findViewCached(ViewIds.topBarId)).u("记忆游戏"); 
+        ((QMUITopBarLayout)findViewCached(R.id.topbar)).u("记忆游戏"); 
     } else {
-      ((QMUITopBarLayout)findViewCached(ViewIds.topBarId)).u("数字训练");
+      ((QMUITopBarLayout)findViewCached(R.id.topbar)).u("数字训练");
     } 
-    ((QMUITopBarLayout)findViewCached(ViewIds.topBarId)).o().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout)findViewCached(R.id.topbar)).o().setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             JylistActivity.this.finish();
           }
         });
-    RecyclerView recyclerView = (RecyclerView)findViewCached(ViewIds.listRvId);
+    RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
-    recyclerView = (RecyclerView)findViewCached(ViewIds.listRvId);
+    recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setAdapter(listAdapter);
     listAdapter.J(ContentDecoder.getItems());
     listAdapter.N(new g.a.a.a.a.c.d_2() {
@@ -97,7 +96,7 @@ public final class JylistActivity extends AdActivity {
             JylistActivity.openDetail(JylistActivity.this);
           }
         });
-    showBanner((FrameLayout)findViewCached(ViewIds.bannerViewId), (FrameLayout)findViewCached(ViewIds.bannerView2Id));
+    showBanner((FrameLayout)findViewCached(R.id.bannerView), (FrameLayout)findViewCached(R.id.bannerView2));
   }
 
   public View findViewCached(int id) {
@@ -115,7 +114,7 @@ public final class JylistActivity extends AdActivity {
   // Opens the chosen item once the ad step is over
   @Override
   protected void onAdFinished() {
-    ((QMUITopBarLayout)findViewCached(ViewIds.topBarId)).post(new Runnable() {
+    ((QMUITopBarLayout)findViewCached(R.id.topbar)).post(new Runnable() {
           @Override
           public final void run() {
             // When the ad step finishes without a prior tap, nothing opens. Resetting to -1 after

@@ -10,7 +10,6 @@ import com.turntableview.TurntableView
 import org.litepal.LitePal
 
 import tai.hljh.meeting.R
-import tai.hljh.meeting.ViewIds
 import tai.hljh.meeting.ad.AdActivity
 import tai.hljh.meeting.entity.ZhutiContent
 import tai.hljh.meeting.view.DialogHelper
@@ -19,14 +18,14 @@ class ZhuanpanActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_zhuanpan
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).u("真心话/大冒险")
-        findViewById<QMUIAlphaImageButton>(ViewIds.btnEdit).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).u("真心话/大冒险")
+        findViewById<QMUIAlphaImageButton>(R.id.btnEdit).setOnClickListener {
             // The wheel is filled only in initViews. Finishing here means edits show only when
             // this screen is started again.
             EditZhutiActivity.startEditor(activity,"真心话",true)
             finish()
         }
-        findViewById<QMUIAlphaImageButton>(ViewIds.btnBack).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.back).setOnClickListener {
             finish()
         }
         // Reads the rows under the same fixed title the editor is opened with.
@@ -38,10 +37,10 @@ class ZhuanpanActivity : AdActivity() {
             val data = it.content.trim()
             list.add(data)
         }
-        findViewById<TurntableView>(ViewIds.turntableView).w(zhutiContents.size, list)
+        findViewById<TurntableView>(R.id.turntableView).w(zhutiContents.size, list)
 
-        findViewById<ImageView>(ViewIds.ivStart).setOnClickListener {
-            findViewById<TurntableView>(ViewIds.turntableView).x(7, object : com.turntableview.a {
+        findViewById<ImageView>(R.id.ivStart).setOnClickListener {
+            findViewById<TurntableView>(R.id.turntableView).x(7, object : com.turntableview.a {
                 override fun a(i: Int, str: String) {
 
                     // No dialog is shown if the result arrives while the activity is finishing.
@@ -56,6 +55,6 @@ class ZhuanpanActivity : AdActivity() {
 
             })
         }
-        showBanner(findViewById<FrameLayout>(ViewIds.bannerContainer), findViewById<FrameLayout>(ViewIds.bannerContainer2))
+        showBanner(findViewById<FrameLayout>(R.id.bannerView), findViewById<FrameLayout>(R.id.bannerView2))
     }
 }

@@ -17,7 +17,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import tai.hljh.meeting.R;
-import tai.hljh.meeting.ViewIds;
 import tai.hljh.meeting.ad.AdActivity;
 import tai.hljh.meeting.base.BaseActivity;
 import tai.hljh.meeting.entity.MyCircle;
@@ -51,8 +50,8 @@ public final class ZjlpActivity extends AdActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 ZjlpActivity.tick(ZjlpActivity.this);
-                ((QMUIVerticalTextView) ZjlpActivity.this.getViewCached(ViewIds.tvtext)).setText("所有参与者将手指放入屏幕上" + secondsLeft + "开始");
-                QMUIVerticalTextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(ViewIds.tvtext);
+                ((QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext)).setText("所有参与者将手指放入屏幕上" + secondsLeft + "开始");
+                QMUIVerticalTextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext);
                 j_2.d(tvtext, "tvtext");
                 tvtext.setVisibility(View.VISIBLE);
 
@@ -64,13 +63,13 @@ public final class ZjlpActivity extends AdActivity {
                         timer.cancel();
                     }
 
-                    QMUIVerticalTextView tvtexts = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(ViewIds.tvtext);
+                    QMUIVerticalTextView tvtexts = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext);
                     j_2.d(tvtexts, "tvtext");
                     tvtexts.setVisibility(View.GONE);
-                    ((MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher)).setIsstart(true);
+                    ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).setIsstart(true);
                     // This gives 30 to 79 steps of 300 ms, roughly 9 to 23.7 seconds of cycling.
                     ZjlpActivity.this.setCountdown(new Random().nextInt(50) + 30);
-                    MyView toucher = (MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher);
+                    MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                     // Starting at the point count makes the first step select the last point. With
                     // 3 points the indices go 2, 1, 0, 2, 1, 0.
                     ZjlpActivity.this.setTouchCount(toucher.getLt().size());
@@ -132,7 +131,7 @@ public final class ZjlpActivity extends AdActivity {
 
     // Steps the highlight through the touching fingers every 300 ms until the countdown runs out
     private final void postTouchCheck() {
-        ((MyView) this.getViewCached(ViewIds.toucher)).postDelayed(new Runnable() {
+        ((MyView) this.getViewCached(R.id.toucher)).postDelayed(new Runnable() {
             public final void run() {
                 // Each run reschedules itself first, so the chain lasts exactly as long as
                 // countdown stays at 1 or more. Setting countdown to 0 stops the chain on its next
@@ -143,16 +142,16 @@ public final class ZjlpActivity extends AdActivity {
                     if (ZjlpActivity.this.getTouchCount() >= 1) {
                         ZjlpActivity.this.setTouchCount(ZjlpActivity.this.getTouchCount() - 1);
                     } else {
-                        MyView toucher = (MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher);
+                        MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                         j_2.d(toucher, "toucher");
                         ZjlpActivity.this.setTouchCount(toucher.getLt().size() - 1);
                     }
 
-                    MyView toucher = (MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher);
+                    MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                     j_2.d(toucher, "toucher");
                     // This guards the index in case the list is now shorter than touchCount.
                     if (toucher.getLt().size() > ZjlpActivity.this.getTouchCount()) {
-                        ((MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher)).getLt().get(ZjlpActivity.this.getTouchCount())).pointId);
+                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getLt().get(ZjlpActivity.this.getTouchCount())).pointId);
                         VibrateHelper.vibrate(getActivity(ZjlpActivity.this), 100L);
                     }
                 }
@@ -186,15 +185,15 @@ public final class ZjlpActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.getViewCached(ViewIds.topBar)).u("指尖轮盘");
-        ((QMUIAlphaImageButton) this.getViewCached(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewCached(R.id.topbar)).u("指尖轮盘");
+        ((QMUIAlphaImageButton) this.getViewCached(R.id.back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ZjlpActivity.this.finish();
 
             }
         });
 
-        ((MyView) this.getViewCached(ViewIds.toucher)).setontouchmin(new MyView.TouchMinListener() {
+        ((MyView) this.getViewCached(R.id.toucher)).setontouchmin(new MyView.TouchMinListener() {
             public final void onTouchMin(boolean reached) {
                 if (reached) {
                     // The started flag keeps repeated reached=true reports from starting a second
@@ -215,7 +214,7 @@ public final class ZjlpActivity extends AdActivity {
                     ZjlpActivity.this.setCountdown(10);
                     ZjlpActivity.setSecondsLeft(ZjlpActivity.this, 10L);
                     ZjlpActivity.this.setStarted(false);
-                    ((MyView) ZjlpActivity.this.getViewCached(ViewIds.toucher)).selectPoint(-1);
+                    ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(-1);
                     Timer timer = ZjlpActivity.getTimer(ZjlpActivity.this);
                     if (timer != null) {
                         timer.cancel();
@@ -223,7 +222,7 @@ public final class ZjlpActivity extends AdActivity {
 
                     ZjlpActivity.this.setCountdown(0);
                     ZjlpActivity.setSecondsLeft(ZjlpActivity.this, 10L);
-                    ((QMUIVerticalTextView) ZjlpActivity.this.getViewCached(ViewIds.tvtext)).setText("所有参与者将手指放入屏幕上");
+                    ((QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext)).setText("所有参与者将手指放入屏幕上");
                 }
 
             }
