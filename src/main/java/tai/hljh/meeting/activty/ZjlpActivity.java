@@ -9,12 +9,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView;
 
-import i.w.d.j_2;
-
 import java.util.HashMap;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import tai.hljh.meeting.R;
 import tai.hljh.meeting.ad.AdActivity;
@@ -46,13 +46,13 @@ public final class ZjlpActivity extends AdActivity {
      */
     private final Handler handler = new Handler() {
         public final void handleMessage(Message msg) {
-            j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             if (msg.what == 1) {
                 ZjlpActivity.tick(ZjlpActivity.this);
                 ((QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext)).setText("所有参与者将手指放入屏幕上" + secondsLeft + "开始");
                 QMUIVerticalTextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext);
-                j_2.d(tvtext, "tvtext");
+                Intrinsics.checkNotNullExpressionValue(tvtext, "tvtext");
                 tvtext.setVisibility(View.VISIBLE);
 
                 // With delay 0 and period 1000 ms, a start from 5 ticks through 4, 3, 2, 1, 0.
@@ -64,7 +64,7 @@ public final class ZjlpActivity extends AdActivity {
                     }
 
                     QMUIVerticalTextView tvtexts = (QMUIVerticalTextView) ZjlpActivity.this.getViewCached(R.id.tvtext);
-                    j_2.d(tvtexts, "tvtext");
+                    Intrinsics.checkNotNullExpressionValue(tvtexts, "tvtext");
                     tvtexts.setVisibility(View.GONE);
                     ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).setIsstart(true);
                     // This gives 30 to 79 steps of 300 ms, roughly 9 to 23.7 seconds of cycling.
@@ -143,12 +143,12 @@ public final class ZjlpActivity extends AdActivity {
                         ZjlpActivity.this.setTouchCount(ZjlpActivity.this.getTouchCount() - 1);
                     } else {
                         MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
-                        j_2.d(toucher, "toucher");
+                        Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
                         ZjlpActivity.this.setTouchCount(toucher.getLt().size() - 1);
                     }
 
                     MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
-                    j_2.d(toucher, "toucher");
+                    Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
                     // This guards the index in case the list is now shorter than touchCount.
                     if (toucher.getLt().size() > ZjlpActivity.this.getTouchCount()) {
                         ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getLt().get(ZjlpActivity.this.getTouchCount())).pointId);
@@ -164,7 +164,7 @@ public final class ZjlpActivity extends AdActivity {
         TimerTask task = new TimerTask() {
             public void run() {
                 Message message = Message.obtain();
-                j_2.d(message, "Message.obtain()");
+                Intrinsics.checkNotNullExpressionValue(message, "Message.obtain()");
                 message.what = 1;
                 ZjlpActivity.getHandler(ZjlpActivity.this).sendMessage(message);
             }
