@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 JylistActivity.Companion.start(this, 2);
                 break;
             case R.id.entry_rules:
-                ArticleDetailActivity.start2(this, getString(R.string.entry_rules), readAsset("game_rules.html"), 0);
+                ArticleDetailActivity.start(this, getString(R.string.entry_rules), readAsset("game_rules.html"), 0);
                 break;
             case R.id.entry_video:
                 Intent intent = new Intent(this, SimplePlayer.class);

@@ -103,10 +103,10 @@ public class ScreensTest extends Flow {
         assertFalse(html.contains("style=") || html.contains("href=") || html.contains("reply-read"));
 
         String content = "<img src=\"www.a.cn/1.png\"><img src=\"/2.png\">";
-        ArticleDetailActivity.start2(rules, "t", content, 0);
+        ArticleDetailActivity.start(rules, "t", content, 0);
         html = loadedHtml(show(shadowOf(rules).getNextStartedActivity()));
         assertTrue(html.contains("src=\"www.a.cn/1.png\"") && html.contains("src=\"http://www.wen84.com/2.png\""));
-        ArticleDetailActivity.start2(rules, "t", content, 1);
+        ArticleDetailActivity.start(rules, "t", content, 1);
         assertTrue(loadedHtml(show(shadowOf(rules).getNextStartedActivity())).contains("src=\"/2.png\""));
     }
 

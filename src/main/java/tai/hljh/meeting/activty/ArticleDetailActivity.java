@@ -32,7 +32,7 @@ public class ArticleDetailActivity extends AdActivity {
      * Type 0 means the content is used as raw HTML and image sources get a host prefix. Type 1
      * means the content goes through ContentDecoder first.
      */
-    public static void start2(Context context, String title, String content,int type) {
+    public static void start(Context context, String title, String content,int type) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);
@@ -87,14 +87,14 @@ public class ArticleDetailActivity extends AdActivity {
 
                 for (Element image : document.getElementsByTag("img")) {
                     image.removeAttr("style");
-                    String s = image.attr("src");
+                    String src = image.attr("src");
                     // Only type 0 content is prefixed, and only when src does not start with
                     // "www" or "http". Decoded content keeps its src.
-                    if (!s.startsWith("www") && !s.startsWith("http") && contentType == 0)
-                        s = "http://www.wen84.com" + s;
+                    if (!src.startsWith("www") && !src.startsWith("http") && contentType == 0)
+                        src = "http://www.wen84.com" + src;
                     // Inline styles are dropped and the width is forced to 100% so images fit the
                     // WebView width.
-                    image.attr("src", s)
+                    image.attr("src", src)
                             .attr("width", "100%")
                             .attr("height", "auto");
                 }

@@ -42,7 +42,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
                 Thread {
                     while (running) {
                         findViewById<QMUIAlphaTextView>(R.id.btnStart).post {
-                            vibrate2()
+                            vibrate()
                         }
                         //进行休眠0.6秒
                         Thread.sleep(600)
@@ -59,7 +59,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
         showBanner(findViewById<FrameLayout>(R.id.bannerView), findViewById<FrameLayout>(R.id.bannerView2))
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(300)
     }

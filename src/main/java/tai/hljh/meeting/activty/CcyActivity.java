@@ -127,7 +127,7 @@ public final class CcyActivity extends AdActivity {
       @Override
       public final void onClick(View view) {
         EditZhutiActivity.Companion companion = EditZhutiActivity.Companion;
-        BaseActivity hostActivity = CcyActivity.access$getActivity(CcyActivity.this);
+        BaseActivity hostActivity = CcyActivity.getActivity(CcyActivity.this);
         // This screen finishes after opening the editor; the word list loaded in initViews is not
         // refreshed otherwise.
         companion.startEditor(hostActivity, "猜词语", true);
@@ -241,7 +241,7 @@ public final class CcyActivity extends AdActivity {
   /**
    * Exposes the inherited activity field to the anonymous listener.
    */
-  public static final BaseActivity access$getActivity(CcyActivity activity) {
+  public static final BaseActivity getActivity(CcyActivity activity) {
     return activity.activity;
   }
 

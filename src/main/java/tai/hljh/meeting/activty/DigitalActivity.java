@@ -119,7 +119,7 @@ public class DigitalActivity extends AdActivity {
     }
 
     @OnClick({R.id.pre, R.id.start, R.id.next})
-    public void onClcik(View view) {
+    public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.next) {
             // isLock != 0 here means the next level is open. Past the last level, nextLevel shows

@@ -26,27 +26,27 @@ public class DigitalActivity_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
     target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     target.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
-    // The pre, start and next buttons all call onClcik with the clicked view, so one handler
+    // The pre, start and next buttons all call onClick with the clicked view, so one handler
     // serves all three. The debouncing listener drops rapid repeat taps.
-    View view2 = Utils.findRequiredView(view, R.id.pre, "method 'onClcik'");
+    View view2 = Utils.findRequiredView(view, R.id.pre, "method 'onClick'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClcik(v);
+        target.onClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, R.id.start, "method 'onClcik'");
+    View view3 = Utils.findRequiredView(view, R.id.start, "method 'onClick'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClcik(v);
+        target.onClick(v);
       }
     });
-    View view4 = Utils.findRequiredView(view, R.id.next, "method 'onClcik'");
+    View view4 = Utils.findRequiredView(view, R.id.next, "method 'onClick'");
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClcik(v);
+        target.onClick(v);
       }
     });
   }

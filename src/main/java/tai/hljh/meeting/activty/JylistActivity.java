@@ -120,10 +120,10 @@ public final class JylistActivity extends AdActivity {
             // When the ad step finishes without a prior tap, nothing opens. Resetting to -1 after
             // the start keeps a second finish from opening the same item twice.
             if (JylistActivity.getPosition(JylistActivity.this) != -1) {
-              Intent intent1 = new Intent(JylistActivity.getContext(JylistActivity.this), DigitalActivity.class);
-              intent1.putExtra("type", JylistActivity.getType(JylistActivity.this));
-              intent1.putExtra("pos", JylistActivity.getPosition(JylistActivity.this));
-              JylistActivity.this.startActivity(intent1);
+              Intent intent = new Intent(JylistActivity.getContext(JylistActivity.this), DigitalActivity.class);
+              intent.putExtra("type", JylistActivity.getType(JylistActivity.this));
+              intent.putExtra("pos", JylistActivity.getPosition(JylistActivity.this));
+              JylistActivity.this.startActivity(intent);
               JylistActivity.setPosition(JylistActivity.this, -1);
             } 
           }

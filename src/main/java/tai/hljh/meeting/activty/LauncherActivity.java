@@ -163,7 +163,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG","开始初始化");
             if (TTAdSdk.isInitSuccess()){
                 Log.i("广告TAG","初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdSdk.init(new TTAdSdk.InitCallback() {
                     @Override
@@ -176,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG","初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -185,21 +185,21 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         final DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         // The image size uses pixels, while the express size uses dp for the same screen. 3500 is
         // the timeout passed to the splash load.
         int width = AdScreen.getScreenWidth(LauncherActivity.this);
-        int heitht = AdScreen.getScreenHeight(LauncherActivity.this);
+        int height = AdScreen.getScreenHeight(LauncherActivity.this);
 
         float expressViewWidth = AdScreen.getScreenWidthDp(LauncherActivity.this);
-        float expressViewHeight = AdScreen.px2dp(LauncherActivity.this, heitht);
+        float expressViewHeight = AdScreen.px2dp(LauncherActivity.this, height);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdSettings.getSplashId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
-                .setImageAcceptedSize(width, heitht)
+                .setImageAcceptedSize(width, height)
                 .build();
 
         AdSdk.getManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

@@ -31,18 +31,18 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         // The "title" extra is shown in the top bar and the controller, and the "rawId" extra is
         // what gets passed to videoPlayer.l.
-        String url = getIntent().getStringExtra("title");
-        String name = getIntent().getStringExtra("rawId");
-        topBar.u(url);
+        String title = getIntent().getStringExtra("title");
+        String rawId = getIntent().getStringExtra("rawId");
+        topBar.u(title);
 
         topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(name, null);
+        videoPlayer.l(rawId, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
-        controller.setTitle(url);
+        controller.setTitle(title);
         videoPlayer.setController(controller);
         videoPlayer.start();
     }

@@ -20,7 +20,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void initView() {
         // false when no policy dialog had to be shown
-        boolean b = PolicyGate.showIfNeeded(this, new PolicyGate.PolicyListener() {
+        boolean dialogShown = PolicyGate.showIfNeeded(this, new PolicyGate.PolicyListener() {
             @Override
             public void onAgree() {
                 StartActivity.this.startActivity(new Intent(activity, LauncherActivity.class));
@@ -32,7 +32,7 @@ public class StartActivity extends BaseActivity {
                 StartActivity.this.finish();
             }
         });
-        if (!b) {
+        if (!dialogShown) {
             StartActivity.this.startActivity(new Intent(StartActivity.this, LauncherActivity.class));
             finish();
         }

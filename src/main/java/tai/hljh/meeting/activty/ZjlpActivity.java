@@ -72,7 +72,7 @@ public final class ZjlpActivity extends AdActivity {
                     MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                     // Starting at the point count makes the first step select the last point. With
                     // 3 points the indices go 2, 1, 0, 2, 1, 0.
-                    ZjlpActivity.this.setTouchCount(toucher.getLt().size());
+                    ZjlpActivity.this.setTouchCount(toucher.getCircles().size());
                     ZjlpActivity.scheduleTouchCheck(ZjlpActivity.this);
                 }
 
@@ -81,40 +81,40 @@ public final class ZjlpActivity extends AdActivity {
         }
     };
 
-    public static final void tick(ZjlpActivity $this) {
-        $this.decrementSeconds();
+    public static final void tick(ZjlpActivity activity) {
+        activity.decrementSeconds();
     }
 
-    public static final BaseActivity getActivity(ZjlpActivity $this) {
-        return $this.activity;
+    public static final BaseActivity getActivity(ZjlpActivity activity) {
+        return activity.activity;
     }
 
-    public static final long getSecondsLeft(ZjlpActivity $this) {
-        return $this.secondsLeft;
+    public static final long getSecondsLeft(ZjlpActivity activity) {
+        return activity.secondsLeft;
     }
 
-    public static final Timer getTimer(ZjlpActivity $this) {
-        return $this.timer;
+    public static final Timer getTimer(ZjlpActivity activity) {
+        return activity.timer;
     }
 
-    public static final Handler getHandler(ZjlpActivity $this) {
-        return $this.handler;
+    public static final Handler getHandler(ZjlpActivity activity) {
+        return activity.handler;
     }
 
-    public static final void setSecondsLeft(ZjlpActivity $this, long secondsLeft) {
-        $this.secondsLeft = secondsLeft;
+    public static final void setSecondsLeft(ZjlpActivity activity, long secondsLeft) {
+        activity.secondsLeft = secondsLeft;
     }
 
-    public static final void setTimer(ZjlpActivity $this, Timer timer) {
-        $this.timer = timer;
+    public static final void setTimer(ZjlpActivity activity, Timer timer) {
+        activity.timer = timer;
     }
 
-    public static final void scheduleTouchCheck(ZjlpActivity $this) {
-        $this.postTouchCheck();
+    public static final void scheduleTouchCheck(ZjlpActivity activity) {
+        activity.postTouchCheck();
     }
 
-    public static final void startTimer(ZjlpActivity $this) {
-        $this.scheduleTimer();
+    public static final void startTimer(ZjlpActivity activity) {
+        activity.scheduleTimer();
     }
 
     /**
@@ -144,14 +144,14 @@ public final class ZjlpActivity extends AdActivity {
                     } else {
                         MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                         Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
-                        ZjlpActivity.this.setTouchCount(toucher.getLt().size() - 1);
+                        ZjlpActivity.this.setTouchCount(toucher.getCircles().size() - 1);
                     }
 
                     MyView toucher = (MyView) ZjlpActivity.this.getViewCached(R.id.toucher);
                     Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
                     // This guards the index in case the list is now shorter than touchCount.
-                    if (toucher.getLt().size() > ZjlpActivity.this.getTouchCount()) {
-                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getLt().get(ZjlpActivity.this.getTouchCount())).pointId);
+                    if (toucher.getCircles().size() > ZjlpActivity.this.getTouchCount()) {
+                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getCircles().get(ZjlpActivity.this.getTouchCount())).pointId);
                         VibrateHelper.vibrate(getActivity(ZjlpActivity.this), 100L);
                     }
                 }

@@ -14,7 +14,7 @@ import tai.hljh.meeting.entity.MyCircle;
 
 /** Draws a circle under each finger; the selected finger's circle is bigger and red. */
 public class MyView extends View {
-    private final List<MyCircle> lt = new ArrayList<>();
+    private final List<MyCircle> circles = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private int selectedId = -1;
@@ -34,8 +34,8 @@ public class MyView extends View {
         void onTouchMin(boolean reached);
     }
 
-    public List<MyCircle> getLt() {
-        return lt;
+    public List<MyCircle> getCircles() {
+        return circles;
     }
 
     public void setontouchmin(TouchMinListener listener) {
@@ -65,8 +65,8 @@ public class MyView extends View {
                     circle.pointId = pointId;
                     circle.x = event.getX(index);
                     circle.y = event.getY(index);
-                    lt.add(circle);
-                    if (lt.size() >= 2) report(true);
+                    circles.add(circle);
+                    if (circles.size() >= 2) report(true);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -80,9 +80,9 @@ public class MyView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                boolean removed = lt.remove(find(pointId));
+                boolean removed = circles.remove(find(pointId));
                 // A finger leaving a started round, or too few fingers left, ends the round.
-                if ((isstart && removed) || lt.size() < 2) {
+                if ((isstart && removed) || circles.size() < 2) {
                     isstart = false;
                     report(false);
                 } else {
@@ -90,7 +90,7 @@ public class MyView extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                lt.clear();
+                circles.clear();
                 isstart = false;
                 report(false);
                 break;
@@ -100,7 +100,7 @@ public class MyView extends View {
     }
 
     private MyCircle find(int pointId) {
-        for (MyCircle circle : lt) {
+        for (MyCircle circle : circles) {
             if (circle.pointId == pointId) return circle;
         }
         return null;
@@ -113,7 +113,7 @@ public class MyView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (MyCircle circle : lt) {
+        for (MyCircle circle : circles) {
             boolean selected = circle.pointId == selectedId;
             paint.setColor(selected ? 0xFFE53935 : 0xFF2196F3);
             canvas.drawCircle(circle.x, circle.y, selected ? radius * 1.5f : radius, paint);
