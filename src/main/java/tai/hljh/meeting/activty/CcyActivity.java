@@ -86,7 +86,7 @@ public final class CcyActivity extends AdActivity {
   private final String formatTwoDigits(long time) {
     String result;
     if (time >= 10) {
-      result = (new StringBuilder()).append(String.valueOf(time)).append("").toString();
+      result = String.valueOf(time);
     } else {
       result = "0" + time;
     }
@@ -126,11 +126,9 @@ public final class CcyActivity extends AdActivity {
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        EditZhutiActivity.Companion companion = EditZhutiActivity.Companion;
-        BaseActivity hostActivity = CcyActivity.getActivity(CcyActivity.this);
         // This screen finishes after opening the editor; the word list loaded in initViews is not
         // refreshed otherwise.
-        companion.startEditor(hostActivity, "猜词语", true);
+        EditZhutiActivity.Companion.startEditor(CcyActivity.getActivity(CcyActivity.this), "猜词语", true);
         CcyActivity.this.finish();
       }
     });
@@ -158,7 +156,6 @@ public final class CcyActivity extends AdActivity {
         ((QMUIVerticalTextView)CcyActivity.this.findViewCached(R.id.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
       }
     });
-    nextButton = (QMUIAlphaImageButton)this.findViewCached(R.id.next);
     nextButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -167,8 +164,7 @@ public final class CcyActivity extends AdActivity {
           index++;
           ((QMUIVerticalTextView)CcyActivity.this.findViewCached(R.id.wordText)).setText(((ZhutiContent)contents.get(CcyActivity.this.index)).getContent());
         } else {
-          Toast toast = Toast.makeText(CcyActivity.this, "已经最后一个了", 0);
-          toast.show();
+          Toast.makeText(CcyActivity.this, "已经最后一个了", Toast.LENGTH_SHORT).show();
         }
 
       }

@@ -1,5 +1,6 @@
 package tai.hljh.meeting.activty;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,7 +59,7 @@ public final class DsybsActivity extends AdActivity {
 
   @Override
   protected int getLayoutId() {
-    return tai.hljh.meeting.R.layout.activity_dsybs;
+    return R.layout.activity_dsybs;
   }
 
   @Override
@@ -79,7 +80,7 @@ public final class DsybsActivity extends AdActivity {
         final com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(DsybsActivity.this);
         builder.t("打死也不说");
         builder.E("在此输入游戏人数");
-        builder.D(2);
+        builder.D(InputType.TYPE_CLASS_NUMBER);
         builder.c("取消", CancelListener.INSTANCE);
         builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
               @Override
@@ -97,7 +98,7 @@ public final class DsybsActivity extends AdActivity {
                   DsybsActivity.reload(DsybsActivity.this);
                   dialog.dismiss();
                 } else {
-                  Toast.makeText(DsybsActivity.this.getApplicationContext(), "请填入游戏人数", 0).show();
+                  Toast.makeText(DsybsActivity.this.getApplicationContext(), "请填入游戏人数", Toast.LENGTH_SHORT).show();
                 } 
               }
             });
@@ -106,7 +107,6 @@ public final class DsybsActivity extends AdActivity {
     });
     RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
-    recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setAdapter(this.adapter);
     this.adapter.setItemListener(NoOpItemListener.INSTANCE);
     // Runs after the adapter is attached, so the first list appears with a random pick already
@@ -122,12 +122,11 @@ public final class DsybsActivity extends AdActivity {
     if (this.viewCache == null)
       this.viewCache = new HashMap<Object, Object>(); 
     View view = (View)this.viewCache.get(Integer.valueOf(id));
-    View view1 = view;
     if (view == null) {
-      view1 = findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view1);
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     } 
-    return view1;
+    return view;
   }
 
   public final void setCount(int count) {

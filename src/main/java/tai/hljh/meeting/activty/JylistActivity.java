@@ -69,9 +69,8 @@ public final class JylistActivity extends AdActivity {
     g.a.a.a.a.a<String, BaseViewHolder> listAdapter = new AnswerAdapter();
     // A type other than 1 or 2 leaves the title unset but is still passed on to DigitalActivity.
     this.type = getIntent().getIntExtra("type", 1);
-    int i = this.type;
-    if (i != 1) {
-      if (i == 2)
+    if (this.type != 1) {
+      if (this.type == 2)
         ((QMUITopBarLayout)findViewCached(R.id.topbar)).u("记忆游戏"); 
     } else {
       ((QMUITopBarLayout)findViewCached(R.id.topbar)).u("数字训练");
@@ -84,7 +83,6 @@ public final class JylistActivity extends AdActivity {
         });
     RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
-    recyclerView = (RecyclerView)findViewCached(R.id.list);
     recyclerView.setAdapter(listAdapter);
     listAdapter.J(ContentDecoder.getItems());
     listAdapter.N(new g.a.a.a.a.c.d_2() {
@@ -103,12 +101,11 @@ public final class JylistActivity extends AdActivity {
     if (this.viewCache == null)
       this.viewCache = new HashMap<Object, Object>(); 
     View view = (View)this.viewCache.get(Integer.valueOf(id));
-    View view1 = view;
     if (view == null) {
-      view1 = findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view1);
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     } 
-    return view1;
+    return view;
   }
 
   // Opens the chosen item once the ad step is over

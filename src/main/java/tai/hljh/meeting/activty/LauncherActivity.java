@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +17,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -26,7 +24,6 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Map;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import tai.hljh.meeting.MainActivity;
 import tai.hljh.meeting.R;
@@ -65,9 +62,9 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfig() {
         // Keyed by AdSettings.getConfigKey(). loadConfigAndCheck sends the fixed package name as
         // its key instead.
-        p mHttpManager = p.n("api/queryConfigByKey");
-        mHttpManager.d("key",AdSettings.getConfigKey());
-         ((f_2)((r)mHttpManager).b(AdConfigModel.class).g(h_2.c(LauncherActivity.this))).a(new h.a.a.g.a<AdConfigModel>() {
+        p request = p.n("api/queryConfigByKey");
+        request.d("key",AdSettings.getConfigKey());
+         request.b(AdConfigModel.class).g(h_2.c(LauncherActivity.this)).a(new h.a.a.g.a<AdConfigModel>() {
              @Override
              public void d(final AdConfigModel model) {
                 // When the code is not 200 or obj is missing, only closeAd == 1 turns ads off.
@@ -186,8 +183,6 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        final DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         // The image size uses pixels, while the express size uses dp for the same screen. 3500 is
         // the timeout passed to the splash load.
         int width = AdScreen.getScreenWidth(LauncherActivity.this);
@@ -253,9 +248,9 @@ public class LauncherActivity extends BaseActivity {
      * then applies the same ad rules as loadConfig, minus the status "0" shortcut.
      */
     private void loadConfigAndCheck(){
-        p mHttpManager; mHttpManager = p.n("api/queryConfigByKey");
-        mHttpManager.d("key","tai.hljh.meeting");
-         ((f_2) ((r) mHttpManager).b(AdConfigModel.class).g(h_2.c(LauncherActivity.this))).a(new h.a.a.g.a<AdConfigModel>() {
+        p request = p.n("api/queryConfigByKey");
+        request.d("key","tai.hljh.meeting");
+         request.b(AdConfigModel.class).g(h_2.c(LauncherActivity.this)).a(new h.a.a.g.a<AdConfigModel>() {
              @Override
              public void d(final AdConfigModel model) {
                 int code = model.getCode();

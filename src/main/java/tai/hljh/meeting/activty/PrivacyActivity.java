@@ -12,13 +12,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import h.a.a.g.a;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import tai.hljh.meeting.R;
 import tai.hljh.meeting.base.BaseActivity;
@@ -43,7 +41,7 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         p request = p.n("api/getPolicy");
         request.d("umengid", "tai.hljh.meeting");
-        ((f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this)))
+        request.b(PolicyModel.class).g(h_2.c(this))
                 .a(new a<PolicyModel>() {
                     @Override
                     public void d(PolicyModel policyModel) {

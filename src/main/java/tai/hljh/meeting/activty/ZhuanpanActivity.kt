@@ -34,8 +34,7 @@ class ZhuanpanActivity : AdActivity() {
         zhutiContents.forEach {
             // Stored lines may keep surrounding spaces, so they are trimmed before going on the
             // wheel.
-            val data = it.content.trim()
-            list.add(data)
+            list.add(it.content.trim())
         }
         findViewById<TurntableView>(R.id.turntableView).w(zhutiContents.size, list)
 

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView;
 
@@ -19,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import tai.hljh.meeting.R;
 import tai.hljh.meeting.ad.AdActivity;
 import tai.hljh.meeting.base.BaseActivity;
-import tai.hljh.meeting.entity.MyCircle;
 import tai.hljh.meeting.view.MyView;
 import tai.hljh.meeting.view.VibrateHelper;
 
@@ -131,7 +129,7 @@ public final class ZjlpActivity extends AdActivity {
 
     // Steps the highlight through the touching fingers every 300 ms until the countdown runs out
     private final void postTouchCheck() {
-        ((MyView) this.getViewCached(R.id.toucher)).postDelayed(new Runnable() {
+        this.getViewCached(R.id.toucher).postDelayed(new Runnable() {
             public final void run() {
                 // Each run reschedules itself first, so the chain lasts exactly as long as
                 // countdown stays at 1 or more. Setting countdown to 0 stops the chain on its next
@@ -151,7 +149,7 @@ public final class ZjlpActivity extends AdActivity {
                     Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
                     // This guards the index in case the list is now shorter than touchCount.
                     if (toucher.getCircles().size() > ZjlpActivity.this.getTouchCount()) {
-                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyCircle) ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getCircles().get(ZjlpActivity.this.getTouchCount())).pointId);
+                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getCircles().get(ZjlpActivity.this.getTouchCount()).pointId);
                         VibrateHelper.vibrate(getActivity(ZjlpActivity.this), 100L);
                     }
                 }
@@ -186,7 +184,7 @@ public final class ZjlpActivity extends AdActivity {
     @Override
     protected void initView() {
         ((QMUITopBarLayout) this.getViewCached(R.id.topbar)).u("指尖轮盘");
-        ((QMUIAlphaImageButton) this.getViewCached(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        this.getViewCached(R.id.back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ZjlpActivity.this.finish();
 
