@@ -149,7 +149,7 @@ public final class ZjlpActivity extends AdActivity {
                     Intrinsics.checkNotNullExpressionValue(toucher, "toucher");
                     // This guards the index in case the list is now shorter than touchCount.
                     if (toucher.getCircles().size() > ZjlpActivity.this.getTouchCount()) {
-                        ((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).selectPoint(((MyView) ZjlpActivity.this.getViewCached(R.id.toucher)).getCircles().get(ZjlpActivity.this.getTouchCount()).pointId);
+                        toucher.selectPoint(toucher.getCircles().get(ZjlpActivity.this.getTouchCount()).pointId);
                         VibrateHelper.vibrate(getActivity(ZjlpActivity.this), 100L);
                     }
                 }
